@@ -113,6 +113,7 @@ public class QRCodeActivity extends BaseActivity {
         } catch (WriterException e) {
             showErrorMessage("Failed to display QR Code");
         }
+        hideProgressBar();
     }
 
     public void showErrorMessage(String message) {
