@@ -43,13 +43,13 @@ public class ContactActivity extends BaseActivity {
         String phone = ((TextView)view).getText().toString();
         // The phone number is whatever text the tapped view shows, so that view's text must hold
         // only a dialable number.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel://" + phone)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + phone)));
     }
 
     public void txtContactEmail_onClick(View view) {
         String email = ((TextView)view).getText().toString();
         // As with the phone link, the tapped view's text is used as the address, unchecked.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mailto://" + email)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + email)));
     }
 
     public void btnSend_onClick(View view) {
