@@ -9,6 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
+
+import ie.obvotra.corriboil.Controllers.APIClient;
+import ie.obvotra.corriboil.Controllers.APIClientResponseHandler;
 import ie.obvotra.corriboil.Controllers.AppState;
 
 import java.util.function.BooleanSupplier;
@@ -56,6 +60,12 @@ public abstract class AppTestCase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in through the app's own login call, as the sign-in screen makes it. */
+    protected void signIn(String email, String password) {
+        APIClient.post("login", new RequestParams("email", email, "password", password), new APIClientResponseHandler());
+        waitFor(AppState::isLoggedIn);
     }
 
     protected <T extends Activity> T open(Class<T> activityClass) {

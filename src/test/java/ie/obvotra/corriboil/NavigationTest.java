@@ -15,8 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.loopj.android.http.RequestParams;
-
 import ie.obvotra.corriboil.Activities.ContactActivity;
 import ie.obvotra.corriboil.Activities.LocationsActivity;
 import ie.obvotra.corriboil.Activities.LoginRegisterActivity;
@@ -25,8 +23,6 @@ import ie.obvotra.corriboil.Activities.OrderOilPage1Activity;
 import ie.obvotra.corriboil.Activities.QRCodeActivity;
 import ie.obvotra.corriboil.Activities.TagsActivity;
 import ie.obvotra.corriboil.Activities.TransactionsActivity;
-import ie.obvotra.corriboil.Controllers.APIClient;
-import ie.obvotra.corriboil.Controllers.APIClientResponseHandler;
 import ie.obvotra.corriboil.Controllers.AppState;
 
 import java.time.Duration;
@@ -65,8 +61,7 @@ public class NavigationTest extends AppTestCase {
 
     @Test
     public void signedInTheMenuAddsTheMemberEntriesAndSignOutForgetsTheSession() {
-        APIClient.post("login", new RequestParams("email", "aoife.kilbride@example.com", "password", "heating123"), new APIClientResponseHandler());
-        waitFor(AppState::isLoggedIn);
+        signIn("aoife.kilbride@example.com", "heating123");
         ContactActivity activity = open(ContactActivity.class);
         activity.saveLogin("aoife.kilbride@example.com", "heating123");
 

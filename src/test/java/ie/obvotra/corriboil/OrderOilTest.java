@@ -13,16 +13,11 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.Spinner;
 
-import com.loopj.android.http.RequestParams;
-
 import ie.obvotra.corriboil.Activities.OrderOilPage1Activity;
 import ie.obvotra.corriboil.Activities.OrderOilPage2Activity;
 import ie.obvotra.corriboil.Activities.OrderOilPage3Activity;
 import ie.obvotra.corriboil.Activities.OrderOilPage4Activity;
 import ie.obvotra.corriboil.Activities.OrderOilPage5Activity;
-import ie.obvotra.corriboil.Controllers.APIClient;
-import ie.obvotra.corriboil.Controllers.APIClientResponseHandler;
-import ie.obvotra.corriboil.Controllers.AppState;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -104,11 +99,7 @@ public class OrderOilTest extends AppTestCase {
 
     @Test
     public void aSignedInUsersDetailsFillTheDeliveryForm() {
-        RequestParams params = new RequestParams();
-        params.put("email", "aoife.kilbride@example.com");
-        params.put("password", "heating123");
-        APIClient.post("login", params, new APIClientResponseHandler());
-        waitFor(AppState::isLoggedIn);
+        signIn("aoife.kilbride@example.com", "heating123");
 
         OrderOilPage1Activity page1 = chooseKerosene();
         pick(page1, R.id.lstFuelQuanties, 1);

@@ -16,15 +16,12 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.loopj.android.http.RequestParams;
 
 import ie.obvotra.corriboil.Activities.LinkTagActivity;
 import ie.obvotra.corriboil.Activities.OffersActivity;
 import ie.obvotra.corriboil.Activities.QRCodeActivity;
 import ie.obvotra.corriboil.Activities.ReplaceTagActivity;
 import ie.obvotra.corriboil.Activities.TagsActivity;
-import ie.obvotra.corriboil.Controllers.APIClient;
-import ie.obvotra.corriboil.Controllers.APIClientResponseHandler;
 import ie.obvotra.corriboil.Controllers.AppState;
 
 import java.util.ArrayList;
@@ -134,13 +131,5 @@ public class TagsTest extends AppTestCase {
 
     private static String rowText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private void signIn(String email, String password) {
-        RequestParams params = new RequestParams();
-        params.put("email", email);
-        params.put("password", password);
-        APIClient.post("login", params, new APIClientResponseHandler());
-        waitFor(AppState::isLoggedIn);
     }
 }

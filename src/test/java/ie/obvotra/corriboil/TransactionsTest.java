@@ -6,11 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.loopj.android.http.RequestParams;
-
 import ie.obvotra.corriboil.Activities.TransactionsActivity;
-import ie.obvotra.corriboil.Controllers.APIClient;
-import ie.obvotra.corriboil.Controllers.APIClientResponseHandler;
 import ie.obvotra.corriboil.Controllers.AppState;
 
 import org.json.JSONArray;
@@ -47,13 +43,5 @@ public class TransactionsTest extends AppTestCase {
 
     private static String rowText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private void signIn(String email, String password) {
-        RequestParams params = new RequestParams();
-        params.put("email", email);
-        params.put("password", password);
-        APIClient.post("login", params, new APIClientResponseHandler());
-        waitFor(AppState::isLoggedIn);
     }
 }
