@@ -42,7 +42,7 @@ public class ContactTest extends AppTestCase {
     }
 
     private static void assertOpens(ContactActivity activity, int id, String address) {
-        tap(activity.getWindow().getDecorView(), id);
+        tap(activity, id);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(address, intent.getDataString());

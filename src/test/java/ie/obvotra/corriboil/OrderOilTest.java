@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -21,7 +19,6 @@ import ie.obvotra.corriboil.Activities.OrderOilPage5Activity;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -56,7 +53,7 @@ public class OrderOilTest extends AppTestCase {
         refused(page2, "Please enter a full billing address. ");
         tap(page2, R.id.chkUseDeliveryAddressForBilling);
         refused(page2, "Please select a preferred delivery date. ");
-        pickDate(page2, 2030, 2, 2);
+        pickDate(page2.findViewById(R.id.btnPreferredDeliveryDate), 2030, 2, 2);
         refused(page2, "Missing phone number. ");
         type(page2, R.id.txtPhone, "087 555 0123");
         refused(page2, "Missing email address. ");
@@ -131,15 +128,6 @@ public class OrderOilTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void pickDate(Activity activity, int year, int month, int day) {
-        tap(activity, R.id.btnPreferredDeliveryDate);
-        shadowOf(Looper.getMainLooper()).idle();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Continuing is refused with the message, and the page stays. */
     private static void refused(Activity page, String message) {
         tap(page, R.id.btnContinue);
@@ -147,7 +135,4 @@ public class OrderOilTest extends AppTestCase {
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
-    private static void tap(android.app.Activity activity, int id) {
-        tap(activity.getWindow().getDecorView(), id);
-    }
 }

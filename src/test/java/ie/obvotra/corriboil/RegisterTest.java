@@ -3,8 +3,6 @@ package ie.obvotra.corriboil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,7 +17,6 @@ import ie.obvotra.corriboil.Controllers.AppState;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Register tab: its pages, their checks and the new account, signed in. */
@@ -115,12 +112,7 @@ public class RegisterTest extends AppTestCase {
     }
 
     private void pickDateOfBirth() {
-        tap(form, R.id.btnDateOfBirth);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(1990, 4, 17);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        pickDate(form.findViewById(R.id.btnDateOfBirth), 1990, 4, 17);
     }
 
     private void fill(int id, String text) {

@@ -42,10 +42,10 @@ public class RewardTest extends AppTestCase {
         assertEquals("450", text(info, R.id.balanceTxt));
         assertEquals("Any regular hot drink from the deli counter.", text(info, R.id.rewardDetails));
 
-        tap(info.getWindow().getDecorView(), R.id.TandC);
+        tap(info, R.id.TandC);
         assertEquals(View.VISIBLE, info.findViewById(R.id.tAndCFrame).getVisibility());
         assertEquals("One per visit. Not exchangeable for cash.", text(info, R.id.tAndCTxt));
-        tap(info.getWindow().getDecorView(), R.id.closeBtn);
+        tap(info, R.id.closeBtn);
         assertEquals(View.GONE, info.findViewById(R.id.tAndCFrame).getVisibility());
 
         View redeem = info.findViewById(R.id.redeemBtn);

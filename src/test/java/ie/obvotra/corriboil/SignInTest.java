@@ -41,7 +41,7 @@ public class SignInTest extends AppTestCase {
         assertTrue(login.checkForSavedLogin());
         assertTrue(login.getSavedLoginParams().toString().contains("password=heating123"));
 
-        tap(login.getWindow().getDecorView(), R.id.txtForgotPassword);
+        tap(login, R.id.txtForgotPassword);
         assertEquals(ForgotPasswordActivity.class.getName(), startedNext(login));
     }
 
@@ -63,7 +63,7 @@ public class SignInTest extends AppTestCase {
         ShadowToast.reset();
         type(login, R.id.txtEmail, email);
         type(login, R.id.txtPassword, password);
-        tap(login.getWindow().getDecorView(), R.id.btnLogin);
+        tap(login, R.id.btnLogin);
         waitFor(() -> ShadowToast.getLatestToast() != null || shadowOf(login).peekNextStartedActivity() != null);
         return ShadowToast.getTextOfLatestToast();
     }
@@ -75,7 +75,7 @@ public class SignInTest extends AppTestCase {
     private String toastAfterTyping(Activity forgot, String email) {
         ShadowToast.reset();
         type(forgot, R.id.txtEmail, email);
-        tap(forgot.getWindow().getDecorView(), R.id.btnSendEmail);
+        tap(forgot, R.id.btnSendEmail);
         return waitForToast();
     }
 }

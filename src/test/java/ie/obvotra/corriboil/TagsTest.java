@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -77,8 +76,8 @@ public class TagsTest extends AppTestCase {
         TagsActivity activity = open(TagsActivity.class);
         ListView list = activity.findViewById(R.id.lstMyTags);
         waitFor(() -> list.getChildCount() == 2);
-        assertEquals("Tag No. 700100200", rowText(list.getChildAt(0), R.id.btnTag));
-        assertEquals("Tag No. 700100201", rowText(list.getChildAt(1), R.id.btnTag));
+        assertEquals("Tag No. 700100200", text(list.getChildAt(0), R.id.btnTag));
+        assertEquals("Tag No. 700100201", text(list.getChildAt(1), R.id.btnTag));
 
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, "Replace Tag", View.FIND_VIEWS_WITH_TEXT);
@@ -104,7 +103,7 @@ public class TagsTest extends AppTestCase {
         signIn("new@example.com", "secret99");
         LinkTagActivity skipping = open(LinkTagActivity.class);
         type(skipping, R.id.txtTagNumber, "700100777");
-        tap(skipping.getWindow().getDecorView(), R.id.btnNoLink);
+        tap(skipping, R.id.btnNoLink);
         assertNextScreen(skipping, OffersActivity.class);
 
         LinkTagActivity activity = open(LinkTagActivity.class);
@@ -121,7 +120,7 @@ public class TagsTest extends AppTestCase {
     private String toastAfter(Activity activity, int button, String number) {
         ShadowToast.reset();
         type(activity, R.id.txtTagNumber, number);
-        tap(activity.getWindow().getDecorView(), button);
+        tap(activity, button);
         return waitForToast();
     }
 
@@ -129,7 +128,4 @@ public class TagsTest extends AppTestCase {
         assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

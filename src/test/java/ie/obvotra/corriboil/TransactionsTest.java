@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import ie.obvotra.corriboil.Activities.TransactionsActivity;
 import ie.obvotra.corriboil.Controllers.AppState;
@@ -22,13 +21,13 @@ public class TransactionsTest extends AppTestCase {
         TransactionsActivity activity = open(TransactionsActivity.class);
         ListView list = activity.findViewById(R.id.lstMyTransactions);
         waitFor(() -> list.getCount() == 3 && list.getChildCount() > 1);
-        assertEquals("Fuel purchase", rowText(list.getChildAt(0), R.id.txtName));
+        assertEquals("Fuel purchase", text(list.getChildAt(0), R.id.txtName));
         View row = list.getChildAt(1);
-        assertEquals("Deli purchase", rowText(row, R.id.txtName));
-        assertEquals("Drumcarrig Service Station", rowText(row, R.id.txtStoreName));
-        assertEquals("03/02/2025 12:15", rowText(row, R.id.txtDate));
-        assertEquals("10 pts", rowText(row, R.id.txtPoints));
-        assertEquals("\u20AC9.80", rowText(row, R.id.txtValue));
+        assertEquals("Deli purchase", text(row, R.id.txtName));
+        assertEquals("Drumcarrig Service Station", text(row, R.id.txtStoreName));
+        assertEquals("03/02/2025 12:15", text(row, R.id.txtDate));
+        assertEquals("10 pts", text(row, R.id.txtPoints));
+        assertEquals("\u20AC9.80", text(row, R.id.txtValue));
         assertEquals(View.GONE, activity.findViewById(R.id.txtNoTransactions).getVisibility());
 
         server.data.getJSONArray("accounts").put(new JSONObject().put("email", "new@example.com")
@@ -41,7 +40,4 @@ public class TransactionsTest extends AppTestCase {
         assertEquals(0, ((ListView) none.findViewById(R.id.lstMyTransactions)).getCount());
     }
 
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }
