@@ -49,7 +49,7 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void signedInShowsTheQrCodeBalanceOffersAndRewards() {
+    public void signedInShowsTheQrCodeBalanceOffersAndRewardsAndSignOutDropsThePoints() {
         signIn(EMAIL, "heating123");
         OffersActivity home = open(OffersActivity.class);
         LinearLayout offers = home.findViewById(R.id.llOffers);
@@ -75,6 +75,12 @@ public class HomeTest extends AppTestCase {
         assertEquals(9, offerViews);
         assertEquals("Free hot drink 100%;Free premium car wash 50%;20 euro off a heating oil order 17%;",
                 rewards.toString());
+
+        tap(home.findViewById(R.id.toolbar), R.id.menuSignOut);
+        LinearLayout signedOut = next(home, OffersActivity.class).findViewById(R.id.llOffers);
+        waitFor(() -> signedOut.getChildCount() == 9);
+        assertEquals("0%", text(signedOut.getChildAt(2), R.id.txtPointsPercent));
+        assertEquals("0%", text(signedOut.getChildAt(3), R.id.txtPointsPercent));
     }
 
     @Test

@@ -29,6 +29,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The side menu and the toolbar's drawer button and Sign In / Sign Out, with and without a session. */
 public class NavigationTest extends AppTestCase {
@@ -39,8 +41,9 @@ public class NavigationTest extends AppTestCase {
     private static final Class<?>[] MEMBER_SCREENS = {QRCodeActivity.class, TagsActivity.class, TransactionsActivity.class};
 
     @Test
-    public void signedOutTheMenuHasThePublicEntriesAndSignIn() {
-        OffersActivity activity = open(OffersActivity.class);
+    public void signedOutTheMenuHasThePublicEntriesAndSignInAndFollowsTheSessionOnReturn() {
+        ActivityController<OffersActivity> controller = Robolectric.buildActivity(OffersActivity.class).setup();
+        OffersActivity activity = controller.get();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         ArrayList<View> navigation = new ArrayList<>();
         toolbar.findViewsWithText(navigation, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -57,6 +60,12 @@ public class NavigationTest extends AppTestCase {
         assertFalse(toolbar.getMenu().findItem(R.id.menuSignOut).isVisible());
         tap(toolbar, R.id.menuSignIn);
         next(activity, LoginRegisterActivity.class);
+
+        signIn("aoife.kilbride@example.com", "heating123");
+        controller.pause().stop().restart().start().resume();
+        assertTrue(toolbar.getMenu().findItem(R.id.menuSignOut).isVisible());
+        assertFalse(toolbar.getMenu().findItem(R.id.menuSignIn).isVisible());
+        assertEntries(activity, MEMBER_SCREENS, MEMBER, View.VISIBLE);
     }
 
     @Test

@@ -42,9 +42,18 @@ public class BaseActivity extends AppCompatActivity {
         getLayoutInflater().inflate(layout, binding.llContentContainer, true);
 
         binding.toolbar.inflateMenu(R.menu.topmenu);
+    }
 
-        setTopmenuButtons();
-        setSidemenu();
+    /**
+     * The menus follow the session each time a screen starts, also on a return to it.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (binding != null) {
+            setTopmenuButtons();
+            setSidemenu();
+        }
     }
 
     /**

@@ -11,5 +11,6 @@ public class AppState {
 
     public static void logout() {
         APIClient.cookieStore.clear();
+        OffersHelper.setCurrentPoints(0);
     }
 }
