@@ -1,6 +1,7 @@
 // Stand-in for the app's own API server, for the tests and the command that starts the app.
 // It serves the endpoints the app calls on http://localhost:8080/, working on its own state:
-// seed.json beside this file, loaded afresh at each start, then kept in memory.
+// seed.json beside this file, loaded afresh at each start, then kept in memory. The images that
+// seed.json names are the PNG files beside it, at /images/<file name>.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -107,6 +109,10 @@ public class ApiServer {
             String path = ex.getRequestURI().getPath();
             if (method.equals("GET") && path.startsWith("/3ds/")) {
                 threeDSecurePage(ex, path.substring("/3ds/".length()));
+                return;
+            }
+            if (method.equals("GET") && path.startsWith("/images/")) {
+                image(ex, path.substring("/images/".length()));
                 return;
             }
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -435,6 +441,22 @@ public class ApiServer {
         byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(pending ? 200 : 404, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // The PNG files beside seed.json, which the offers' and rewards' image addresses name.
+    private static void image(HttpExchange ex, String name) throws IOException {
+        Path file = Paths.get(SEED_PATH).resolveSibling(name);
+        if (!name.matches("[\\w-]+\\.png") || !Files.isRegularFile(file)) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,6 +43,8 @@ public class HomeTest extends AppTestCase {
             assertEquals(expected[i], offers.getChildAt(i).getClass());
         }
         assertEquals(View.GONE, home.findViewById(R.id.llBalance).getVisibility());
+        ImageView image = offers.getChildAt(7).findViewById(R.id.imgIcon);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
 
         tap(offers.getChildAt(0), R.id.imgIcon);
         Intent deli = shadowOf(home).getNextStartedActivity();
