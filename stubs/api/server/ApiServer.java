@@ -132,8 +132,11 @@ public class ApiServer {
             status = 500;
             body = message("Something went wrong on the server. Please try again.").toString();
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        respond(ex, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void respond(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -438,27 +441,16 @@ public class ApiServer {
                   + "<script>Android.sendThreeDSecureData(\"" + NOT_AUTHENTICATED_PARES + "\", \"" + md + "\");</script>\n"
                   + "</body></html>\n"
                 : "<!DOCTYPE html>\n<html><body><p>This payment is not pending.</p></body></html>\n";
-        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(pending ? 200 : 404, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        respond(ex, pending ? 200 : 404, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     // The PNG files beside seed.json, which the offers' and rewards' image addresses name.
     private static void image(HttpExchange ex, String name) throws IOException {
         Path file = Paths.get(SEED_PATH).resolveSibling(name);
-        if (!name.matches("[\\w-]+\\.png") || !Files.isRegularFile(file)) {
-            ex.sendResponseHeaders(404, -1);
-            ex.close();
-            return;
-        }
-        byte[] bytes = Files.readAllBytes(file);
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
+        if (name.matches("[\\w-]+\\.png") && Files.isRegularFile(file)) {
+            respond(ex, 200, "image/png", Files.readAllBytes(file));
+        } else {
+            respond(ex, 404, "text/plain; charset=utf-8", "No such image".getBytes(StandardCharsets.UTF_8));
         }
     }
 

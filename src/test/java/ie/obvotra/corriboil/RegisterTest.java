@@ -53,14 +53,7 @@ public class RegisterTest extends AppTestCase {
         fill(R.id.txtPassword2, "peat");
         assertEquals("Please enter a password of 6 characters or longer", refusal(R.id.btnRegister));
 
-        fill(R.id.txtPassword, "peat12");
-        fill(R.id.txtPassword2, "peat12");
-        tap(form, R.id.btnRegister);
-        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
-        next(activity, OffersActivity.class);
-        assertTrue(AppState.isLoggedIn());
-
-        JSONObject account = newAccount();
+        JSONObject account = register();
         assertEquals("niamh@example.com", account.getString("email"));
         assertEquals("1990-05-17", account.getString("date_of_birth"));
         JSONObject address = account.getJSONObject("address");
@@ -80,15 +73,7 @@ public class RegisterTest extends AppTestCase {
         tap(form, R.id.btnNextPage);
         assertEquals(R.id.page_three, shownPage());
 
-        fill(R.id.txtEmail, "niamh@example.com");
-        fill(R.id.txtPassword, "peat12");
-        fill(R.id.txtPassword2, "peat12");
-        tap(form, R.id.btnRegister);
-        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
-        next(activity, OffersActivity.class);
-        assertTrue(AppState.isLoggedIn());
-
-        JSONObject account = newAccount();
+        JSONObject account = register();
         assertTrue(account.getBoolean("previously_registered"));
         assertEquals("700100999", account.getJSONArray("tags").getString(0));
         // Without an address the stand-in records county 0; a sent one would carry Galway's 1.
@@ -131,7 +116,15 @@ public class RegisterTest extends AppTestCase {
         return ((ViewFlipper) form.findViewById(R.id.viewPager)).getCurrentView().getId();
     }
 
-    private JSONObject newAccount() throws Exception {
+    /** Sends page three with matching passwords, as the user does, and returns the new account. */
+    private JSONObject register() throws Exception {
+        fill(R.id.txtEmail, "niamh@example.com");
+        fill(R.id.txtPassword, "peat12");
+        fill(R.id.txtPassword2, "peat12");
+        tap(form, R.id.btnRegister);
+        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        next(activity, OffersActivity.class);
+        assertTrue(AppState.isLoggedIn());
         assertEquals(2, server.data.getJSONArray("accounts").length());
         return server.data.getJSONArray("accounts").getJSONObject(1);
     }
