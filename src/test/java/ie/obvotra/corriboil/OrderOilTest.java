@@ -19,6 +19,8 @@ import ie.obvotra.corriboil.Activities.OrderOilPage5Activity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -95,13 +97,15 @@ public class OrderOilTest extends AppTestCase {
     }
 
     @Test
-    public void aSignedInUsersDetailsFillTheDeliveryForm() {
+    public void aSignedInUsersDetailsFillTheDeliveryFormAndEditsStayOnReturn() {
         signIn("aoife.kilbride@example.com", "heating123");
 
         OrderOilPage1Activity page1 = chooseKerosene();
         pick(page1, R.id.lstFuelQuanties, 1);
         tap(page1, R.id.btnContinue);
-        OrderOilPage2Activity page2 = next(page1, OrderOilPage2Activity.class);
+        ActivityController<OrderOilPage2Activity> controller = Robolectric.buildActivity(
+                OrderOilPage2Activity.class, shadowOf(page1).getNextStartedActivity()).setup();
+        OrderOilPage2Activity page2 = controller.get();
         waitFor(() -> !text(page2, R.id.txtEmail).isEmpty());
         assertEquals("Aoife", text(page2, R.id.txtDeliveryFirstName));
         assertEquals("Rushfield House", text(page2, R.id.txtDeliveryHouseName));
@@ -109,6 +113,13 @@ public class OrderOilTest extends AppTestCase {
         assertEquals("H00 X1Y2", text(page2, R.id.txtDeliveryPostcode));
         assertEquals("087 555 0123", text(page2, R.id.txtPhone));
         assertEquals("aoife.kilbride@example.com", text(page2, R.id.txtEmail));
+
+        // Back from reading the terms in the browser, the edited name stays.
+        type(page2, R.id.txtDeliveryFirstName, "Ann");
+        controller.pause().stop().restart().start().resume();
+        long back = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > back);
+        assertEquals("Ann", text(page2, R.id.txtDeliveryFirstName));
     }
 
     /** Page 1 with Galway, its depot and kerosene chosen; the quantity is left to the test. */

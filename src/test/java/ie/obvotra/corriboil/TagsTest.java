@@ -86,10 +86,11 @@ public class TagsTest extends AppTestCase {
     }
 
     @Test
-    public void replaceTagRefusesAnEmptyOrUsedNumberThenReplaces() throws Exception {
+    public void replaceTagRefusesAnEmptyTooLongOrUsedNumberThenReplaces() throws Exception {
         signIn("aoife.kilbride@example.com", "heating123");
         ReplaceTagActivity activity = open(ReplaceTagActivity.class);
         assertEquals("Missing tag number. ", toastAfter(activity, R.id.btnReplaceTag, ""));
+        assertEquals("Invalid tag number. ", toastAfter(activity, R.id.btnReplaceTag, "2147483648"));
         assertEquals("That tag number is already in use.", toastAfter(activity, R.id.btnReplaceTag, "700100200"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
@@ -99,7 +100,7 @@ public class TagsTest extends AppTestCase {
     }
 
     @Test
-    public void linkTagRefusesAnEmptyOrHeldNumberLinksOrSkips() throws Exception {
+    public void linkTagRefusesAnEmptyTooLongOrHeldNumberLinksOrSkips() throws Exception {
         signIn("new@example.com", "secret99");
         LinkTagActivity skipping = open(LinkTagActivity.class);
         type(skipping, R.id.txtTagNumber, "700100777");
@@ -108,6 +109,7 @@ public class TagsTest extends AppTestCase {
 
         LinkTagActivity activity = open(LinkTagActivity.class);
         assertEquals("Missing tag number. ", toastAfter(activity, R.id.btnLink, ""));
+        assertEquals("Invalid tag number. ", toastAfter(activity, R.id.btnLink, "2147483648"));
         assertEquals("That tag is already linked to an account.", toastAfter(activity, R.id.btnLink, "700100200"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 

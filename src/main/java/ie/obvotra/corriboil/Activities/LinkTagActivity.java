@@ -60,8 +60,7 @@ public class LinkTagActivity extends BaseActivity {
         // An empty message means every check passed; validateFields appends one sentence per
         // failed check.
         if (validationMessage.equals("")) {
-            // parseInt throws on non-digit text or values beyond int range (e.g. "2147483648");
-            // only emptiness is checked first.
+            // validateFields has checked that parseInt can read the number.
             linkRewardsAccount(Integer.parseInt(txtTagNumber.getText().toString()));
         } else {
             Toast.makeText(getApplicationContext(), validationMessage, Toast.LENGTH_LONG).show();
@@ -71,9 +70,16 @@ public class LinkTagActivity extends BaseActivity {
     private String validateFields() {
         String message = "";
 
-        // The only check; further failures should be appended to message in the same way.
+        // Further failures should be appended to message in the same way.
         if (txtTagNumber.getText().toString().equals(""))
             message += "Missing tag number. ";
+        else {
+            try {
+                Integer.parseInt(txtTagNumber.getText().toString());
+            } catch (NumberFormatException e) {
+                message += "Invalid tag number. ";
+            }
+        }
 
         return message;
     }

@@ -61,6 +61,7 @@ public class LocationsActivity extends BaseActivity implements OnMapReadyCallbac
     private TextView txtHours;
     private TextView txtFacilities;
 
+    private MapView mapView;
     private GoogleMap myMap;
     private ArrayList<Marker> addedMarkers = new ArrayList<Marker>();
     private BitmapDescriptor mapMarkerDepotIcon;
@@ -76,11 +77,11 @@ public class LocationsActivity extends BaseActivity implements OnMapReadyCallbac
         super.onCreate(savedInstanceState);
         setContentWithMenu(R.layout.activity_locations);
 
-        MapView mapView = findViewById(R.id.mapView);
+        mapView = findViewById(R.id.mapView);
         // A MapView hosted directly in an activity must be sent lifecycle calls by hand; this
-        // activity sends onCreate and onResume.
+        // activity sends onCreate here and onResume, onPause, onDestroy and onLowMemory as it
+        // gets them.
         mapView.onCreate(savedInstanceState);
-        mapView.onResume();
 
         try {
             // A failed initialisation is only logged, so the map may still load.
@@ -144,6 +145,30 @@ public class LocationsActivity extends BaseActivity implements OnMapReadyCallbac
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
     }
 
     private void getSites() {
@@ -270,9 +295,12 @@ public class LocationsActivity extends BaseActivity implements OnMapReadyCallbac
     private void showSiteDetails(JSONObject site) {
         if (site != null) {
             try {
-                // The panel is shown before fields are read; if one is missing, later fields keep
-                // the previous site's values.
+                // The panel is shown before fields are read; the optional ones are cleared first, so
+                // a field that this site lacks shows blank and not the previous site's value.
                 llDetails.setVisibility(View.VISIBLE);
+                txtPhone.setText("");
+                txtHours.setText("");
+                txtFacilities.setText("");
                 txtTitle.setText(site.getString("title"));
                 txtAddress.setText(site.getString("address"));
                 txtPhone.setText(site.getString("phone"));
@@ -281,7 +309,7 @@ public class LocationsActivity extends BaseActivity implements OnMapReadyCallbac
                 String facilities = HelperController.jsonArrayToString(site.getJSONArray("facilities"));
                 txtFacilities.setText(facilities);
             } catch (JSONException e) {
-                // Leave the remaining details as they are
+                // Leave the remaining details blank
             }
         }
     }

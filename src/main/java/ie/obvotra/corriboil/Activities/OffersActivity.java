@@ -109,8 +109,8 @@ public class OffersActivity extends BaseActivity {
     }
 
     /**
-     * On failure nothing happens: the default panel stays visible and neither offers nor rewards
-     * are loaded.
+     * On failure the message is shown and the default panel stays visible with the public offers,
+     * as when a saved login fails.
      */
     private void getBalance() {
         APIClient.get("rewards/balance", null, new APIClientResponseHandler() {
@@ -135,7 +135,8 @@ public class OffersActivity extends BaseActivity {
 
             @Override
             public void failure(int statusCode, String message, Header[] headers, JSONObject errorResponse, JSONArray errorResponseArray, String rawResponse) {
-
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                getOffers();
             }
         });
     }

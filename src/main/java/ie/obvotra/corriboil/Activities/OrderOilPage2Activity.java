@@ -128,8 +128,8 @@ public class OrderOilPage2Activity extends BaseActivity {
         // Refresh UI
         refreshLayout();
 
-        // Get list of counties
-        getCounties();
+        // Get list of counties, once, so that returning to this page keeps what the user has typed
+        if (deliveryCountySpinnerAdapter.items == null) getCounties();
     }
 
     // Load list of counties

@@ -57,7 +57,7 @@ public class ReplaceTagActivity extends BaseActivity {
     public void btnReplaceTag_onClick(View view) {
         String validationError = validateFields();
         if (validationError.equals("")){
-            // The field text is converted with parseInt and sent as an int.
+            // The field text, checked by validateFields, is converted with parseInt and sent as an int.
             replaceCard(Integer.parseInt(txtTagNumber.getText().toString()));
         } else {
             Toast.makeText(getApplicationContext(), validationError, Toast.LENGTH_LONG).show();
@@ -70,6 +70,12 @@ public class ReplaceTagActivity extends BaseActivity {
             // Each message ends with a space so further checks can be appended and shown together
             // in one toast.
             validationError += "Missing tag number. ";
+        } else {
+            try {
+                Integer.parseInt(this.txtTagNumber.getText().toString());
+            } catch (NumberFormatException e) {
+                validationError += "Invalid tag number. ";
+            }
         }
         return validationError;
     }

@@ -46,9 +46,11 @@ public class TagsAdapter extends BaseAdapter {
         IconButton btnTag = (IconButton) convertView.findViewById(R.id.btnTag);
         try {
             JSONObject item = (JSONObject) items.get(position);
-            // A row missing "DeviceReference" keeps whatever label its recycled view had.
+            // A row missing "DeviceReference" shows no label.
             btnTag.setText("Tag No. " + item.getString("DeviceReference"));
-        } catch (JSONException e) {}
+        } catch (JSONException e) {
+            btnTag.setText("");
+        }
 
         return convertView;
     }

@@ -53,6 +53,12 @@ public class TransactionsAdapter extends BaseAdapter {
         TextView txtPoints = (TextView) convertView.findViewById(R.id.txtPoints);
         TextView txtValue = (TextView) convertView.findViewById(R.id.txtValue);
 
+        // Cleared first, so a field that this transaction lacks shows blank and not a recycled row's text
+        txtStoreName.setText("");
+        txtDate.setText("");
+        txtPoints.setText("");
+        txtValue.setText("");
+
         try {
             JSONObject item = (JSONObject) items.get(position);
 
@@ -71,8 +77,7 @@ public class TransactionsAdapter extends BaseAdapter {
             String strDate = HelperController.calendarToString(cal, "dd/MM/yyyy HH:mm");
             txtDate.setText(strDate);
 
-            // If any required field is missing, the fields after it are left with stale text from
-            // a recycled view.
+            // If any required field is missing, the fields after it are left blank.
             txtPoints.setText(item.getInt("Points") + " pts");
             txtValue.setText(HelperController.formatCurrency(item.getDouble("TotalValue")));
 

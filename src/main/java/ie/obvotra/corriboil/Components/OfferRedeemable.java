@@ -34,13 +34,12 @@ public class OfferRedeemable extends LinearLayout {
 
     public OfferRedeemable(BaseActivity activity, JSONObject offer, int pointBalance) {
 
-        // Built from the activity's base context, while the activity itself is kept for
-        // navigation.
-        super(activity.getBaseContext());
+        // Built from the activity, so it takes the activity's theme, and kept for navigation.
+        super(activity);
 
         this.activity = activity;
 
-        initialise(activity.getBaseContext());
+        initialise(activity);
 
         try {
             setContent(offer, pointBalance);

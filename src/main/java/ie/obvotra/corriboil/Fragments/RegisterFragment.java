@@ -115,7 +115,9 @@ public class RegisterFragment extends BaseFragment {
                 binding.viewPager.addView(binding.pageTwo, 1);
                 binding.customProgressBar.setNumberOfDots(3);
                 binding.tagMessage.setVisibility(View.VISIBLE);
-                binding.tagCheckBox.setVisibility(View.VISIBLE);
+                // As in the tag number's watcher, the box stays hidden while a number is filled in.
+                if (binding.txtTagNumber.getText().length() == 0)
+                    binding.tagCheckBox.setVisibility(View.VISIBLE);
             }
             refreshBottomBar();
         });
@@ -134,8 +136,8 @@ public class RegisterFragment extends BaseFragment {
     @Override
     public void onStart(){
         super.onStart();
-        // Resets the dot count on every start, assuming the three-page layout.
-        binding.customProgressBar.setNumberOfDots(3);
+        // Sets the dot count on every start: two pages when Yes is ticked, else three.
+        binding.customProgressBar.setNumberOfDots(binding.checkedYes.isChecked() ? 2 : 3);
         refreshBottomBar();
         // Counties are fetched on each start, so the spinner is refilled each time the fragment
         // becomes visible.

@@ -46,6 +46,18 @@ public class MapView extends View {
         // Nothing to resume
     }
 
+    public void onPause() {
+        // Nothing to pause
+    }
+
+    public void onDestroy() {
+        // Nothing to release
+    }
+
+    public void onLowMemory() {
+        // Nothing to release
+    }
+
     /**
      * Calls back on the main thread once the current work there is done, as a map would.
      */
