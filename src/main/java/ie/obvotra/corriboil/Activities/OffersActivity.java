@@ -42,12 +42,12 @@ public class OffersActivity extends BaseActivity {
 
         setContentWithMenu(R.layout.activity_offers);
 
-        txtPoints = (TextView) findViewById(R.id.txtPoints);
-        txtPointsValue = (TextView) findViewById(R.id.txtPointsValue);
-        llDefault = (LinearLayout) findViewById(R.id.llDefault);
-        llBalance = (LinearLayout) findViewById(R.id.llBalance);
-        llOffers = (LinearLayout) findViewById(R.id.llOffers);
-        txtNoOffersAvailable = (TextView) findViewById(R.id.txtNoOffersAvailable);
+        txtPoints = findViewById(R.id.txtPoints);
+        txtPointsValue = findViewById(R.id.txtPointsValue);
+        llDefault = findViewById(R.id.llDefault);
+        llBalance = findViewById(R.id.llBalance);
+        llOffers = findViewById(R.id.llOffers);
+        txtNoOffersAvailable = findViewById(R.id.txtNoOffersAvailable);
     }
 
     @Override

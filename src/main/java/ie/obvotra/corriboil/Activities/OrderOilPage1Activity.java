@@ -42,12 +42,12 @@ public class OrderOilPage1Activity extends BaseActivity {
 
         // Counties use the spinner's default display field; the other three spinners show the
         // named JSON fields.
-        lstCounties = (JSONSpinner) findViewById(R.id.lstCounties);
-        lstSites = (JSONSpinner) findViewById(R.id.lstSites);
-        lstFuelTypes = (JSONSpinner) findViewById(R.id.lstFuelTypes);
-        lstFuelQuanties = (JSONSpinner) findViewById(R.id.lstFuelQuanties);
+        lstCounties = findViewById(R.id.lstCounties);
+        lstSites = findViewById(R.id.lstSites);
+        lstFuelTypes = findViewById(R.id.lstFuelTypes);
+        lstFuelQuanties = findViewById(R.id.lstFuelQuanties);
 
-        txtTotal = (TextView) findViewById(R.id.txtTotal);
+        txtTotal = findViewById(R.id.txtTotal);
 
         lstSites.setDisplayName("title");
         lstFuelTypes.setDisplayName("name");

@@ -69,38 +69,38 @@ public class OrderOilPage2Activity extends BaseActivity {
         setContentWithMenu(R.layout.activity_order_oil_page_2);
 
         // Oil banner
-        oilBanner = (OilBanner)findViewById(R.id.oilBanner);
+        oilBanner = findViewById(R.id.oilBanner);
 
         // Get references to all UI controls
-        txtDeliveryFirstName    = (EditText)findViewById(R.id.txtDeliveryFirstName);
-        txtDeliveryLastName     = (EditText)findViewById(R.id.txtDeliveryLastName);
-        txtDeliveryHouseName    = (EditText)findViewById(R.id.txtDeliveryHouseName);
-        txtDeliveryAddress1     = (EditText)findViewById(R.id.txtDeliveryAddress1);
-        txtDeliveryAddress2     = (EditText)findViewById(R.id.txtDeliveryAddress2);
-        txtDeliveryAddress3     = (EditText)findViewById(R.id.txtDeliveryAddress3);
-        spDeliveryCounties      = (Spinner)findViewById(R.id.spDeliveryCounty);
-        txtDeliveryPostcode     = (EditText)findViewById(R.id.txtDeliveryPostcode);
-        txtPhone                = (EditText)findViewById(R.id.txtPhone);
-        txtEmail                = (EditText)findViewById(R.id.txtEmail);
-        btnPreferredDeliveryDate = (DateSpinnerButton)findViewById(R.id.btnPreferredDeliveryDate);
-        txtSpecialInstructions  = (EditText)findViewById(R.id.txtSpecialInstructions);
-        txtRewardTagNumber      = (EditText)findViewById(R.id.txtRewardTagNumber);
+        txtDeliveryFirstName    = findViewById(R.id.txtDeliveryFirstName);
+        txtDeliveryLastName     = findViewById(R.id.txtDeliveryLastName);
+        txtDeliveryHouseName    = findViewById(R.id.txtDeliveryHouseName);
+        txtDeliveryAddress1     = findViewById(R.id.txtDeliveryAddress1);
+        txtDeliveryAddress2     = findViewById(R.id.txtDeliveryAddress2);
+        txtDeliveryAddress3     = findViewById(R.id.txtDeliveryAddress3);
+        spDeliveryCounties      = findViewById(R.id.spDeliveryCounty);
+        txtDeliveryPostcode     = findViewById(R.id.txtDeliveryPostcode);
+        txtPhone                = findViewById(R.id.txtPhone);
+        txtEmail                = findViewById(R.id.txtEmail);
+        btnPreferredDeliveryDate = findViewById(R.id.btnPreferredDeliveryDate);
+        txtSpecialInstructions  = findViewById(R.id.txtSpecialInstructions);
+        txtRewardTagNumber      = findViewById(R.id.txtRewardTagNumber);
 
-        chkUseDeliveryAddressForBilling = (CheckBox)findViewById(R.id.chkUseDeliveryAddressForBilling);
-        llBillingAddress        = (LinearLayout)findViewById(R.id.llBillingAddress);
-        txtBillingFirstName     = (EditText)findViewById(R.id.txtBillingFirstName);
-        txtBillingLastName      = (EditText)findViewById(R.id.txtBillingLastName);
-        txtBillingHouseName     = (EditText)findViewById(R.id.txtBillingHouseName);
-        txtBillingAddress1      = (EditText)findViewById(R.id.txtBillingAddress1);
-        txtBillingAddress2      = (EditText)findViewById(R.id.txtBillingAddress2);
-        txtBillingAddress3      = (EditText)findViewById(R.id.txtBillingAddress3);
-        spBillingCounties       = (Spinner)findViewById(R.id.spBillingCounty);
-        txtBillingPostcode      = (EditText)findViewById(R.id.txtBillingPostcode);
+        chkUseDeliveryAddressForBilling = findViewById(R.id.chkUseDeliveryAddressForBilling);
+        llBillingAddress        = findViewById(R.id.llBillingAddress);
+        txtBillingFirstName     = findViewById(R.id.txtBillingFirstName);
+        txtBillingLastName      = findViewById(R.id.txtBillingLastName);
+        txtBillingHouseName     = findViewById(R.id.txtBillingHouseName);
+        txtBillingAddress1      = findViewById(R.id.txtBillingAddress1);
+        txtBillingAddress2      = findViewById(R.id.txtBillingAddress2);
+        txtBillingAddress3      = findViewById(R.id.txtBillingAddress3);
+        spBillingCounties       = findViewById(R.id.spBillingCounty);
+        txtBillingPostcode      = findViewById(R.id.txtBillingPostcode);
 
-        chkContactBeforeDelivery    = (CheckBox)findViewById(R.id.chkContactBeforeDelivery);
-        chkReceiveEmails            = (CheckBox)findViewById(R.id.chkReceiveEmails);
-        chkReceiveSMS               = (CheckBox)findViewById(R.id.chkReceiveSMS);
-        chkReadTermsAndConditions   = (CheckBox)findViewById(R.id.chkReadTermsAndConditions);
+        chkContactBeforeDelivery    = findViewById(R.id.chkContactBeforeDelivery);
+        chkReceiveEmails            = findViewById(R.id.chkReceiveEmails);
+        chkReceiveSMS               = findViewById(R.id.chkReceiveSMS);
+        chkReadTermsAndConditions   = findViewById(R.id.chkReadTermsAndConditions);
 
         // Create and assign adapters
         deliveryCountySpinnerAdapter = new CountiesSpinnerAdapter(getLayoutInflater());
@@ -229,7 +229,7 @@ public class OrderOilPage2Activity extends BaseActivity {
             extras.putString("delivery_address_2", txtDeliveryAddress2.getText().toString());
             extras.putString("delivery_address_3", txtDeliveryAddress3.getText().toString());
             extras.putString("delivery_postcode", txtDeliveryPostcode.getText().toString());
-            int deliveryCountyId = (int)deliveryCountySpinnerAdapter.items.getJSONObject(spDeliveryCounties.getSelectedItemPosition()).getInt("id");
+            int deliveryCountyId = deliveryCountySpinnerAdapter.items.getJSONObject(spDeliveryCounties.getSelectedItemPosition()).getInt("id");
             extras.putInt("delivery_county_id", deliveryCountyId);
             extras.putString("phone", txtPhone.getText().toString());
             extras.putString("email", txtEmail.getText().toString());
@@ -254,7 +254,7 @@ public class OrderOilPage2Activity extends BaseActivity {
                 extras.putString("billing_address_2", txtBillingAddress2.getText().toString());
                 extras.putString("billing_address_3", txtBillingAddress3.getText().toString());
                 extras.putString("billing_postcode", txtBillingPostcode.getText().toString());
-                int billingCountyId = (int)billingCountySpinnerAdapter.items.getJSONObject(spBillingCounties.getSelectedItemPosition()).getInt("id");
+                int billingCountyId = billingCountySpinnerAdapter.items.getJSONObject(spBillingCounties.getSelectedItemPosition()).getInt("id");
                 extras.putInt("billing_county_id", billingCountyId);
             }
 

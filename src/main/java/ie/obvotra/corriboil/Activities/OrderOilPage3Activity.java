@@ -41,16 +41,16 @@ public class OrderOilPage3Activity extends BaseActivity {
         setContentWithMenu(R.layout.activity_order_oil_page_3);
 
         // Oil banner
-        oilBanner = (OilBanner)findViewById(R.id.oilBanner);
+        oilBanner = findViewById(R.id.oilBanner);
 
         // Get references to all UI controls
-        txtCardFirstName        = (EditText)findViewById(R.id.txtCardFirstName);
-        txtCardLastName         = (EditText)findViewById(R.id.txtCardLastName);
-        txtCardNumber           = (EditText)findViewById(R.id.txtCardNumber);
-        txtCardCVV              = (EditText)findViewById(R.id.txtCardCVV);
-        txtCardExpiryMonth      = (EditText)findViewById(R.id.txtCardExpiryMonth);
-        txtCardExpiryYear       = (EditText)findViewById(R.id.txtCardExpiryYear);
-        btnContinue             = (Button)findViewById(R.id.btnContinue);
+        txtCardFirstName        = findViewById(R.id.txtCardFirstName);
+        txtCardLastName         = findViewById(R.id.txtCardLastName);
+        txtCardNumber           = findViewById(R.id.txtCardNumber);
+        txtCardCVV              = findViewById(R.id.txtCardCVV);
+        txtCardExpiryMonth      = findViewById(R.id.txtCardExpiryMonth);
+        txtCardExpiryYear       = findViewById(R.id.txtCardExpiryYear);
+        btnContinue             = findViewById(R.id.btnContinue);
     }
 
     public void onStart() {

@@ -37,7 +37,7 @@ public class OrderOilPage4Activity extends BaseActivity {
         setContentWithMenu(R.layout.activity_order_oil_page_4);
 
         // Initialise web view for 3D secure
-        webView = (WebView)findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

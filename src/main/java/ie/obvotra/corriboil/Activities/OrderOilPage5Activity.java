@@ -13,7 +13,7 @@ public class OrderOilPage5Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentWithMenu(R.layout.activity_order_oil_page_5);
-        oilBanner = (OilBanner)findViewById(R.id.oilBanner);
+        oilBanner = findViewById(R.id.oilBanner);
     }
 
     public void onStart() {

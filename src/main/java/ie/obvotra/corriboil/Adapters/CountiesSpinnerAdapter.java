@@ -68,7 +68,7 @@ public class CountiesSpinnerAdapter extends BaseAdapter implements SpinnerAdapte
             convertView = inflater.inflate(R.layout.spinner_item, null);
         }
 
-        TextView txtText = (TextView) convertView.findViewById(R.id.txtText);
+        TextView txtText = convertView.findViewById(R.id.txtText);
         txtText.setText(getItem(position));
 
         return convertView;
@@ -80,7 +80,7 @@ public class CountiesSpinnerAdapter extends BaseAdapter implements SpinnerAdapte
             convertView = inflater.inflate(R.layout.spinner_drop_down, null);
         }
 
-        TextView txtText = (TextView) convertView.findViewById(R.id.txtText);
+        TextView txtText = convertView.findViewById(R.id.txtText);
         txtText.setText(getItem(position));
 
         return convertView;

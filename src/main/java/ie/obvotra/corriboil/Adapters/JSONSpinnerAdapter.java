@@ -58,7 +58,7 @@ public class JSONSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
             convertView = inflater.inflate(R.layout.spinner_item, null);
         }
 
-        TextView txtText = (TextView) convertView.findViewById(R.id.txtText);
+        TextView txtText = convertView.findViewById(R.id.txtText);
         txtText.setText(getItem(position));
 
         return convertView;
@@ -70,7 +70,7 @@ public class JSONSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
             convertView = inflater.inflate(R.layout.spinner_drop_down, null);
         }
 
-        TextView txtText = (TextView) convertView.findViewById(R.id.txtText);
+        TextView txtText = convertView.findViewById(R.id.txtText);
         txtText.setText(getItem(position));
         // Visibility is reset first because recycled drop-down views may have been hidden for a
         // placeholder row.

@@ -40,7 +40,7 @@ public class StampsAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.stamp, null);
         }
 
-        ImageView imgStamp = (ImageView) convertView.findViewById(R.id.imgStamp);
+        ImageView imgStamp = convertView.findViewById(R.id.imgStamp);
 
         // The free cell is lit only when earned exactly equals required; a higher earned count
         // leaves it dimmed.

@@ -43,7 +43,7 @@ public class TagsAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.list_item_tag, null);
         }
 
-        IconButton btnTag = (IconButton) convertView.findViewById(R.id.btnTag);
+        IconButton btnTag = convertView.findViewById(R.id.btnTag);
         try {
             JSONObject item = (JSONObject) items.get(position);
             // A row missing "DeviceReference" shows no label.

@@ -47,11 +47,11 @@ public class TransactionsAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.list_item_transaction, null);
         }
 
-        TextView txtName = (TextView) convertView.findViewById(R.id.txtName);
-        TextView txtStoreName = (TextView) convertView.findViewById(R.id.txtStoreName);
-        TextView txtDate = (TextView) convertView.findViewById(R.id.txtDate);
-        TextView txtPoints = (TextView) convertView.findViewById(R.id.txtPoints);
-        TextView txtValue = (TextView) convertView.findViewById(R.id.txtValue);
+        TextView txtName = convertView.findViewById(R.id.txtName);
+        TextView txtStoreName = convertView.findViewById(R.id.txtStoreName);
+        TextView txtDate = convertView.findViewById(R.id.txtDate);
+        TextView txtPoints = convertView.findViewById(R.id.txtPoints);
+        TextView txtValue = convertView.findViewById(R.id.txtValue);
 
         // Cleared first, so a field that this transaction lacks shows blank and not a recycled row's text
         txtStoreName.setText("");

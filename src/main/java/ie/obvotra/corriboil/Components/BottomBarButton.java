@@ -34,9 +34,9 @@ public class BottomBarButton extends RelativeLayout {
 
     private void initialise(Context context, AttributeSet attrs) {
         inflate(context, R.layout.bottombar_button, this);
-        background = (LinearLayout) findViewById(R.id.background);
-        imgImage = (ImageView) findViewById(R.id.imgIcon);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        background = findViewById(R.id.background);
+        imgImage = findViewById(R.id.imgIcon);
+        txtTitle = findViewById(R.id.txtTitle);
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BottomBarButton);
         // Index 1 is the title attribute and index 0 the icon, following the styleable's declared

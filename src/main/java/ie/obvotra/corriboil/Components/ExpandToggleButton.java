@@ -39,9 +39,9 @@ public class ExpandToggleButton extends RelativeLayout {
 
     private void initialise(Context context, AttributeSet attrs) {
         inflate(context, R.layout.expand_toggle_button, this);
-        container = (RelativeLayout) findViewById(R.id.container);
-        imgExpand = (ImageView) findViewById(R.id.imgExpand);
-        imgClose = (ImageView) findViewById(R.id.imgClose);
+        container = findViewById(R.id.container);
+        imgExpand = findViewById(R.id.imgExpand);
+        imgClose = findViewById(R.id.imgClose);
 
         // The open state pushes the container down by the toggleThreeQuartersSize dimension.
         topMargin = (int) getResources().getDimension(R.dimen.toggleThreeQuartersSize);

@@ -50,9 +50,9 @@ public class OfferBuyXGetOneFree extends LinearLayout {
 
         inflate(context, R.layout.offer_buy_x_get_1_free, this);
 
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        imgIcon = (ImageView) findViewById(R.id.imgIcon);
-        grdStamps = (GridLayout) findViewById(R.id.grdStamps);
+        txtTitle = findViewById(R.id.txtTitle);
+        imgIcon = findViewById(R.id.imgIcon);
+        grdStamps = findViewById(R.id.grdStamps);
 
     }
 
@@ -92,7 +92,7 @@ public class OfferBuyXGetOneFree extends LinearLayout {
         View layout = inflate(getContext(), R.layout.stamp_new, null);
 
         // Stamp Image
-        ImageView imgStamp = (ImageView) layout.findViewById(R.id.imgStamp);
+        ImageView imgStamp = layout.findViewById(R.id.imgStamp);
 
         // Grey circle if not stamped
         if (number >= count) {

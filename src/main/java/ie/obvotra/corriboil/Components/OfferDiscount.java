@@ -51,10 +51,10 @@ public class OfferDiscount extends LinearLayout {
 
         inflate(context, R.layout.offer_discount, this);
 
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        imgImage = (ImageView) findViewById(R.id.imgIcon);
-        percentProgressCircle = (PercentProgressCircle) findViewById(R.id.percentProgressCircle);
-        txtPointsRequired = (TextView) findViewById(R.id.txtPointsRequired);
+        txtTitle = findViewById(R.id.txtTitle);
+        imgImage = findViewById(R.id.imgIcon);
+        percentProgressCircle = findViewById(R.id.percentProgressCircle);
+        txtPointsRequired = findViewById(R.id.txtPointsRequired);
 
     }
 

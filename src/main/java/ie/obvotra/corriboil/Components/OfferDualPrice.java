@@ -46,8 +46,8 @@ public class OfferDualPrice extends LinearLayout {
 
         inflate(context, R.layout.offer_dual_price, this);
 
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        imgImage = (ImageView) findViewById(R.id.imgIcon);
+        txtTitle = findViewById(R.id.txtTitle);
+        imgImage = findViewById(R.id.imgIcon);
 
     }
 

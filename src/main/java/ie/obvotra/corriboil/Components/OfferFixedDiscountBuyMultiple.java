@@ -46,8 +46,8 @@ public class OfferFixedDiscountBuyMultiple extends LinearLayout {
 
         inflate(context, R.layout.offer_fixed_discount_buy_multiple, this);
 
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        imgImage = (ImageView) findViewById(R.id.imgIcon);
+        txtTitle = findViewById(R.id.txtTitle);
+        imgImage = findViewById(R.id.imgIcon);
 
     }
 

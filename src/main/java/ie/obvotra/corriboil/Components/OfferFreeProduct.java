@@ -45,8 +45,8 @@ public class OfferFreeProduct extends LinearLayout {
 
         inflate(context, R.layout.offer_free_product, this);
 
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        imgImage = (ImageView) findViewById(R.id.imgIcon);
+        txtTitle = findViewById(R.id.txtTitle);
+        imgImage = findViewById(R.id.imgIcon);
 
     }
 

@@ -42,7 +42,7 @@ public class OfferImage extends LinearLayout {
 
         inflate(context, R.layout.offer_image, this);
 
-        imgImage = (ImageView) findViewById(R.id.imgIcon);
+        imgImage = findViewById(R.id.imgIcon);
         imgImage.setClipToOutline(true);
 
     }

@@ -57,11 +57,11 @@ public class OfferRedeemable extends LinearLayout {
 
         inflate(context, R.layout.offer_redeemable, this);
 
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        imgIcon = (ImageView) findViewById(R.id.imgIcon);
-        percentProgressCircle = (PercentProgressCircle) findViewById(R.id.percentProgressCircle);
-        txtPointsRequired = (TextView) findViewById(R.id.txtPointsRequired);
-        btnMoreInfo = (Button) findViewById(R.id.btnMoreInfo);
+        txtTitle = findViewById(R.id.txtTitle);
+        imgIcon = findViewById(R.id.imgIcon);
+        percentProgressCircle = findViewById(R.id.percentProgressCircle);
+        txtPointsRequired = findViewById(R.id.txtPointsRequired);
+        btnMoreInfo = findViewById(R.id.btnMoreInfo);
 
     }
 

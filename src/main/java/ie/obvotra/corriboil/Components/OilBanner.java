@@ -47,10 +47,10 @@ public class OilBanner extends RelativeLayout {
 
         // Components
 
-        txtType = (TextView) findViewById(R.id.txtType);
-        txtQuantity = (TextView) findViewById(R.id.txtQuantity);
-        txtTotal = (TextView) findViewById(R.id.txtTotal);
-        txtDepotName = (TextView) findViewById(R.id.txtDepotName);
+        txtType = findViewById(R.id.txtType);
+        txtQuantity = findViewById(R.id.txtQuantity);
+        txtTotal = findViewById(R.id.txtTotal);
+        txtDepotName = findViewById(R.id.txtDepotName);
 
         // Get stylable attributes if the attribute set is sent as part of an xml component.
 

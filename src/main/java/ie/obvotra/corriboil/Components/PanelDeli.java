@@ -33,7 +33,7 @@ public class PanelDeli extends LinearLayout {
 
         // Components
 
-        imgImage = (ImageView) findViewById(R.id.imgIcon);
+        imgImage = findViewById(R.id.imgIcon);
         imgImage.setClipToOutline(true);
 
         imgImage.setOnClickListener(new OnClickListener() {

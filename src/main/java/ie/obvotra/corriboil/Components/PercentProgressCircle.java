@@ -42,8 +42,8 @@ public class PercentProgressCircle extends RelativeLayout {
 
         // Components
 
-        pointsProgressBar = (ProgressBar) findViewById(R.id.pointsProgressBar);
-        txtPointsPercent = (TextView) findViewById(R.id.txtPointsPercent);
+        pointsProgressBar = findViewById(R.id.pointsProgressBar);
+        txtPointsPercent = findViewById(R.id.txtPointsPercent);
 
     }
 

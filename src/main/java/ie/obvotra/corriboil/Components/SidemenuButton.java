@@ -43,8 +43,8 @@ public class SidemenuButton extends RelativeLayout {
         inflate(context, R.layout.sidemenu_button, this);
 
         // Components
-        highlight = (LinearLayout) findViewById(R.id.highlight);
-        textView = (TextView) findViewById(R.id.textView);
+        highlight = findViewById(R.id.highlight);
+        textView = findViewById(R.id.textView);
 
         //------------------------------------------------------------------------------------------
         // Stylable Attributes
