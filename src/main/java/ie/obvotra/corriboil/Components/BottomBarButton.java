@@ -39,13 +39,11 @@ public class BottomBarButton extends RelativeLayout {
         txtTitle = findViewById(R.id.txtTitle);
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BottomBarButton);
-        // Index 1 is the title attribute and index 0 the icon, following the styleable's declared
-        // order.
-        String title = a.getString(1);
+        String title = a.getString(R.styleable.BottomBarButton_bottomBarTitle);
 
         try {
             // Falls back to the offers icon when no drawable attribute is given.
-            int drawable = a.getResourceId(0, R.drawable.bottom_bar_offers);
+            int drawable = a.getResourceId(R.styleable.BottomBarButton_bottomBarIcon, R.drawable.bottom_bar_offers);
             imgImage.setBackgroundResource(drawable);
         } catch (Exception e) {
             e.getMessage();

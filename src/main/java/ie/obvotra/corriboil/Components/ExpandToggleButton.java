@@ -74,8 +74,7 @@ public class ExpandToggleButton extends RelativeLayout {
      */
     public void setAlphaWithAnimation(View v, float value) {
         ValueAnimator va = ValueAnimator.ofFloat(v.getAlpha(), value);
-        int mDuration = 500;
-        va.setDuration(mDuration);
+        va.setDuration(500);
         va.setInterpolator(new DecelerateInterpolator());
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
@@ -96,8 +95,7 @@ public class ExpandToggleButton extends RelativeLayout {
     public void setMarginTopWithAnimation(View v, int value) {
         // Requires the view's layout params to be RelativeLayout.LayoutParams, or the cast throws.
         ValueAnimator va = ValueAnimator.ofInt(((RelativeLayout.LayoutParams)v.getLayoutParams()).topMargin, value);
-        int mDuration = 500;
-        va.setDuration(mDuration);
+        va.setDuration(500);
         va.setInterpolator(new DecelerateInterpolator());
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 

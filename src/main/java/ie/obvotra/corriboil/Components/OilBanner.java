@@ -57,12 +57,10 @@ public class OilBanner extends RelativeLayout {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.OilBanner);
 
         try {
-            // The indices follow the attribute order in the OilBanner styleable, so they must
-            // change if that declaration changes.
-            String quantity = a.getString(1);
-            String fuelTypeName = a.getString(3);
-            String total = a.getString(2);
-            String depotName = a.getString(0);
+            String quantity = a.getString(R.styleable.OilBanner_oilBannerQuantity);
+            String fuelTypeName = a.getString(R.styleable.OilBanner_oilBannerType);
+            String total = a.getString(R.styleable.OilBanner_oilBannerTotal);
+            String depotName = a.getString(R.styleable.OilBanner_oilBannerDepotName);
 
             if (quantity != null) {
                 txtQuantity.setText(quantity);

@@ -58,8 +58,7 @@ public class PercentProgressCircle extends RelativeLayout {
         if (max > 100) {
             // Rescales both values onto a 0 to 100 range. For example, progress 250 with max 500
             // gives a scalar of 0.2, so 50 of 100.
-            float originalMax = max;
-            float scalar = 100/originalMax;
+            float scalar = 100/max;
             max = max * scalar;
             progress = progress * scalar;
         }

@@ -52,9 +52,8 @@ public class SidemenuButton extends RelativeLayout {
         // Get stylable attributes if the attribute set is sent as part of an xml component.
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SidemenuButton);
-        // Index 0 is the first attribute in the SidemenuButton styleable. With null attrs the text
-        // is null, which shows as empty.
-        String text = a.getString(0);
+        // With null attrs the text is null, which shows as empty.
+        String text = a.getString(R.styleable.SidemenuButton_sidemenuText);
         textView.setText(text);
         a.recycle();
 
