@@ -137,7 +137,7 @@ public class OrderOilPage1Activity extends BaseActivity {
         if (county != null) {
             try {
                 sites = county.getJSONArray("sites");
-                // The placeholder entry presumably makes getSelectedItemJSONObject return null
+                // The placeholder entry makes getSelectedItemJSONObject return null
                 // until a real item is picked, keeping later levels empty.
                 lstSites.setItemsWithPlaceholder(sites, "Select Site");
             }
