@@ -198,8 +198,8 @@ public class OrderOilPage1Activity extends BaseActivity {
         // leaves the previous text unchanged.
         if (fuelQuantity != null) {
             try {
-                double t = fuelQuantity.getDouble("total");
-                String formattedTotal = HelperController.formatCurrency(t);
+                double total = fuelQuantity.getDouble("total");
+                String formattedTotal = HelperController.formatCurrency(total);
                 txtTotal.setText(formattedTotal);
             }
             catch (JSONException e) {

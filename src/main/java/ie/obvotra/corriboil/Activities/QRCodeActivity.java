@@ -91,7 +91,7 @@ public class QRCodeActivity extends BaseActivity {
         try {
             // Only the first tag is encoded; an empty array shows a message instead of a code.
             if (tagsArray.length() > 0) {
-                this.setQRCodeImageAsync(
+                this.setQRCodeImage(
                         tagsArray.getJSONObject(0).getString("DeviceReference")
                 );
             } else {
@@ -104,7 +104,7 @@ public class QRCodeActivity extends BaseActivity {
         }
     }
 
-    private void setQRCodeImageAsync(String tagCode){
+    private void setQRCodeImage(String tagCode){
         // Encodes the tag reference as plain text in a 200 pixel image.
         QRGEncoder qrgEncoder = new QRGEncoder(tagCode, null, "TEXT_TYPE", 200);
         try {

@@ -100,8 +100,8 @@ public class JSONSpinner extends AppCompatSpinner {
 
             jsonArray.put(jsonPlaceholder);
 
-            for (int f=0; f<jsonItems.length(); f++) {
-                jsonArray.put(jsonItems.get(f));
+            for (int i=0; i<jsonItems.length(); i++) {
+                jsonArray.put(jsonItems.get(i));
             }
 
         } catch (JSONException e){

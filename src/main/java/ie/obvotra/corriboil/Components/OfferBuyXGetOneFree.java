@@ -73,9 +73,9 @@ public class OfferBuyXGetOneFree extends LinearLayout {
 
         // For example, Multiple=5 and UnitsEarned=2 gives stamps 0 and 1 highlighted and 2 to 4
         // plain. If Multiple is zero or negative, no stamps are added.
-        for (int cont=0; cont<multiple; cont++) {
+        for (int number=0; number<multiple; number++) {
 
-            View stamp = getStampView(cont, units, img);
+            View stamp = getStampView(number, units, img);
             grdStamps.addView(stamp);
 
         }

@@ -97,10 +97,10 @@ public class OilBanner extends RelativeLayout {
     public void setLitres(double litres) {
 
         // Update Litres display in format "[Value]L".
-        String litesString = String.format("%.0f", litres);
+        String litresString = String.format("%.0f", litres);
         // "%.0f" rounds to a whole number, so 1234.6 shows as "1235L".
-        litesString += "L";
-        txtQuantity.setText(litesString);
+        litresString += "L";
+        txtQuantity.setText(litresString);
 
     }
 
